@@ -16,6 +16,7 @@ import net.minecraft.client.renderer.MultiBufferSource
 import net.minecraft.client.renderer.culling.Frustum
 import net.minecraft.client.renderer.entity.EntityRenderer
 import net.minecraft.client.renderer.entity.EntityRendererProvider
+import net.minecraft.client.renderer.entity.EntityRenderers
 import net.minecraft.client.renderer.entity.player.PlayerRenderer
 import net.minecraft.client.renderer.texture.MissingTextureAtlasSprite
 import net.minecraft.core.BlockPos
@@ -85,3 +86,6 @@ class LazyPlayerRenderer(val type: String, val context: EntityRendererProvider.C
         loading()
     }
 }
+
+fun lazyPlayerRenderers(context: EntityRendererProvider.Context) =
+    EntityRenderers.PLAYER_PROVIDERS.mapValuesTo(HashMap<String, EntityRenderer<AbstractClientPlayer>>()) { (type, provider) -> LazyPlayerRenderer(type, context) { provider.create(context) } }

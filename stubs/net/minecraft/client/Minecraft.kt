@@ -1,0 +1,25 @@
+// Minecraft stand-in; main is its game loop.
+package net.minecraft.client
+
+import com.mojang.blaze3d.vertex.PoseStack
+import net.minecraft.client.player.AbstractClientPlayer
+import net.minecraft.client.renderer.entity.EntityRenderDispatcher
+
+object Minecraft {
+    val entityRenderDispatcher = EntityRenderDispatcher()
+
+    fun getInstance() = this
+}
+
+fun main(args: Array<String>) {
+    val dispatcher = Minecraft.getInstance().entityRenderDispatcher
+    dispatcher.onResourceManagerReload()
+    for (frame in 1..3) {
+        for ((name, model) in args.map { it.split(":") }) {
+            val player = AbstractClientPlayer(name, model)
+            val renderer = dispatcher.getRenderer(player)
+            renderer.render(player, 0f, 0f, PoseStack(), { println("frame $frame ${renderer.javaClass.simpleName}: $it") }, renderer.getPackedLightCoords(player, 0f))
+        }
+        Thread.sleep(100)
+    }
+}
