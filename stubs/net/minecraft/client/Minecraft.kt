@@ -14,9 +14,9 @@ object Minecraft {
 fun main(args: Array<String>) {
     val dispatcher = Minecraft.getInstance().entityRenderDispatcher
     dispatcher.onResourceManagerReload()
+    val players = args.map { it.split(":").let { (name, model) -> AbstractClientPlayer(name, model) } }
     for (frame in 1..3) {
-        for ((name, model) in args.map { it.split(":") }) {
-            val player = AbstractClientPlayer(name, model)
+        for (player in players) {
             val renderer = dispatcher.getRenderer(player)
             renderer.render(player, 0f, 0f, PoseStack(), { println("frame $frame ${renderer.javaClass.simpleName}: $it") }, renderer.getPackedLightCoords(player, 0f))
         }
