@@ -9,8 +9,6 @@ class ObservableMap<K, V>(val original: Map<K, V>, val onGet: (key: K) -> V?) : 
      * onGet wins; stored entries are read only when it returns null.
      */
     override fun get(key: K): V? {
-        var value = onGet(key)
-        if (value == null) value = super.get(key)
-        return value
+        return onGet(key) ?: super.get(key)
     }
 }
