@@ -76,14 +76,14 @@ class LazyPlayerRenderer(val type: String, val context: EntityRendererProvider.C
     protected override fun renderNameTag(entity: AbstractClientPlayer, component: Component, poseStack: PoseStack, multiBufferSource: MultiBufferSource, packedLight: Int) = handle({ (it as EntityRendererAccessor).invokeRenderNameTag(entity, component, poseStack, multiBufferSource, packedLight) }, { super.renderNameTag(entity, component, poseStack, multiBufferSource, packedLight) })
 
     // Delegates to the wrapped renderer once loaded; otherwise starts loading and uses the fallback
-    private fun <R> handle(loaded: (EntityRenderer<AbstractClientPlayer>) -> R, loading: () -> R): R = if (this.loading.isCompleted) {
+    private fun <R> handle(loaded: (EntityRenderer<AbstractClientPlayer>) -> R, fallback: () -> R): R = if (this.loading.isCompleted) {
         // isCompleted is also true after failure or cancellation, and getCompleted then rethrows
         // that exception on each call.
         loaded(this.loading.getCompleted())
     } else {
         // start() only matters on the first call; it does nothing on a deferred already running.
         if (!this.loading.isActive) this.loading.start()
-        loading()
+        fallback()
     }
 }
 
